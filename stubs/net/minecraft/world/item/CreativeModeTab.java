@@ -1,0 +1,25 @@
+// Minecraft stand-in.
+package net.minecraft.world.item;
+
+import java.util.*;
+import java.util.function.*;
+
+import net.minecraft.network.chat.Component;
+
+public class CreativeModeTab {
+    private Component title;
+    private BiConsumer<Object, Consumer<Item>> displayItems;
+
+    public static CreativeModeTab builder() { return new CreativeModeTab(); }
+    public CreativeModeTab title(Component title) { this.title = title; return this; }
+    public CreativeModeTab icon(Supplier<ItemStack> icon) { return this; }
+    public CreativeModeTab displayItems(BiConsumer<Object, Consumer<Item>> displayItems) { this.displayItems = displayItems; return this; }
+    public CreativeModeTab build() { return this; }
+    public Component getDisplayName() { return title; }
+
+    public List<Item> getDisplayItems() {
+        List<Item> items = new ArrayList<>();
+        displayItems.accept(null, items::add);
+        return items;
+    }
+}
