@@ -59,7 +59,8 @@ public abstract class Entity {
             Vec3 axis = new Vec3(a == 0 ? 1 : 0, a == 1 ? 1 : 0, a == 2 ? 1 : 0);
             AABB box = getBoundingBox();
             for (List<Integer> block : level.blocks(box.expandTowards(axis.scale(d[a])), true)) {
-                d[a] = d[a] > 0 ? Math.min(d[a], Math.max(0, block.get(a) - box.max(a))) : Math.max(d[a], Math.min(0, block.get(a) + 1 - box.min(a)));
+                double gap = d[a] > 0 ? block.get(a) - box.max(a) : block.get(a) + 1 - box.min(a);
+                if (gap * d[a] > -1.0E-7 && Math.abs(gap) < Math.abs(d[a])) d[a] = gap;
             }
             position = position.add(axis.scale(d[a]));
         }
