@@ -34,8 +34,9 @@ public class Level {
     }
 
     public List<List<Integer>> blocks(AABB box, boolean solid) {
-        return blocks.keySet().stream().filter(p -> Boolean.valueOf(solid).equals(blocks.get(p)) && box.inflate(-1.0E-7)
-                .intersects(new AABB(p.get(0), p.get(1), p.get(2), p.get(0) + 1, p.get(1) + 1, p.get(2) + 1))).toList();
+        AABB inner = box.inflate(-1.0E-7);
+        return blocks.keySet().stream().filter(p -> Boolean.valueOf(solid).equals(blocks.get(p))
+                && inner.intersects(new AABB(p.get(0), p.get(1), p.get(2), p.get(0) + 1, p.get(1) + 1, p.get(2) + 1))).toList();
     }
 
     public void playSound(Player player, double x, double y, double z, String sound, SoundSource source, float volume, float pitch) {
