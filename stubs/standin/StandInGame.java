@@ -1,4 +1,4 @@
-// Stand-in for the game, doing the host's part. Arguments: [client|server] [colour] [yaw] [pitch].
+// Stand-in for the game, doing the host's part.
 package standin;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;

@@ -14,8 +14,5 @@ public class DeferredHolder<R, T extends R> {
 
     void bind() { value = factory.apply(id); }
 
-    public T get() {
-        if (value == null) throw new IllegalStateException("Not registered yet: " + id);
-        return value;
-    }
+    public T get() { return value; }
 }

@@ -173,6 +173,7 @@ public class ThrownBouncyBall extends ThrowableItemProjectile {
     private void moveAndBounce() {
         Vec3 desired = getDeltaMovement();
         Vec3 before = position();
+        boolean wasOnGround = onGround();
         // move() stops at block collisions, so an axis whose actual travel differs from the
         // desired travel has collided.
         move(MoverType.SELF, desired);
@@ -204,8 +205,10 @@ public class ThrownBouncyBall extends ThrowableItemProjectile {
                 // A slow landing settles instead of micro-bouncing: the ball
                 // stops bouncing and rolls on with ground friction.
                 vy = 0.0;
-                vx *= GROUND_FRICTION;
-                vz *= GROUND_FRICTION;
+                if (!wasOnGround) {
+                    vx *= GROUND_FRICTION;
+                    vz *= GROUND_FRICTION;
+                }
             } else {
                 vy = -vy * WALL_RESTITUTION;
             }

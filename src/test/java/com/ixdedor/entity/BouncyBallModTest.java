@@ -102,8 +102,9 @@ class BouncyBallModTest {
         ThrownBouncyBall rolling = place(-10, 1, 0.3, 0);
         tick();
         assertEquals(0.246, bouncing.getDeltaMovement().y, 1e-9);
-        assertEquals(0.3 * 0.995 * 0.6 * 0.86, rolling.getDeltaMovement().x, 1e-9);
-        for (int t = 0; t < 4; t++) tick();
+        tick();
+        assertEquals(0.3 * 0.995 * 0.6 * 0.86 * 0.995 * 0.86, rolling.getDeltaMovement().x, 1e-9);
+        for (int t = 0; t < 13; t++) tick();
         assertEquals(0, rolling.getDeltaMovement().length());
     }
 
