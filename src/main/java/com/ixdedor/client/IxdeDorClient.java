@@ -3,7 +3,6 @@ package com.ixdedor.client;
 import com.ixdedor.registry.ModEntities;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
